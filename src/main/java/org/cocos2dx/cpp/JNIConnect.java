@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -203,11 +202,15 @@ public class JNIConnect {
     }
 
     /**
-     * Must be called before any other method here. When FirstOpenEveryDay reports the first launch
-     * of the day, it immediately sends code 4 to native code.
+     * Must be called before any other method here. It places the banner container in the activity,
+     * and when FirstOpenEveryDay reports the first launch of the day, it immediately sends code 4
+     * to native code.
      */
     static void init(@NonNull AppActivity context) {
         myContext = context;
+        flContainer = new FrameLayout(context);
+        context.addContentView(flContainer, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (FirstOpenEveryDay.isTodayFirstLogin(context)) {
             CallforCpp(4);
         }
@@ -239,8 +242,8 @@ public class JNIConnect {
     }
 
     /**
-     * On Android 6.0 and later, the block runs for every permission that is still ungranted at the
-     * time of its check. The block requests the whole list, records user_private_agree as true,
+     * On Android 6.0 and later, the block runs at most once a call, for the first permission that
+     * is still ungranted. The block requests the whole list, records user_private_agree as true,
      * initialises the ad SDK with settings read from SettingSp, builds the ad parameters and opens
      * SplashActivity. Below 6.0, or with every permission granted, none of it runs.
      */
@@ -347,6 +350,7 @@ public class JNIConnect {
 
                 Intent intent = new Intent(myContext, SplashActivity.class);
                 myContext.startActivity(intent);
+                break;
             }
         }
 	}
@@ -536,7 +540,6 @@ public class JNIConnect {
             vivoBannerAd.destroy();
         }
 
-        ViewManager windowManager = myContext.getWindowManager();
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -549,8 +552,7 @@ public class JNIConnect {
         // When getAdView returns null, nothing is attached and the container stays hidden and
         // empty.
         if (adView != null) {
-            flContainer.addView(adView);
-            windowManager.addView(adView, layoutParams);
+            flContainer.addView(adView, layoutParams);
         }
     }
     /**

@@ -1,0 +1,5 @@
+/* Stand-in for the vivo union SDK (account and billing services, not rebuilt): only what this project calls. */
+package com.vivo.unionsdk.open;
+
+public class VivoPayInfo {
+}
