@@ -14,9 +14,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.Toast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,6 +42,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        ShadowLog.setLoggable("LifecycleMonitor", Log.INFO);
         show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (String call : System.getProperty("calls", "").split(",")) {
             if (!call.isEmpty()) {
@@ -79,13 +82,20 @@ public class AppStart {
                     + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText() + "] ["
                     + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + "]");
         }
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            System.out.println("= system screen: " + next.getAction());
-            next = shadowOf(app).getNextStartedActivity();
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, next);
         }
-        if (next != null) {
-            show(next);
+        Intent activity = null;
+        for (Intent next : started) {
+            if (next.getComponent() == null) {
+                System.out.println("= system screen: " + next.getAction());
+            } else {
+                activity = next;
+            }
+        }
+        if (activity != null) {
+            show(activity);
         } else if (screen.get().isFinishing()) {
             System.out.println("= " + screen.get().getClass().getSimpleName() + " finished");
         }
