@@ -10,8 +10,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 /** Init answers success, or failure when the config has no media id. */
 public class VivoAdManager {
     private static final VivoAdManager INSTANCE = new VivoAdManager();
-    private VAdConfig config;
-    private boolean repairNavigationBar;
 
     public static VivoAdManager getInstance() {
         return INSTANCE;
@@ -22,11 +20,10 @@ public class VivoAdManager {
             callback.failed(new VivoAdError(1, "no media id"));
             return;
         }
-        this.config = config;
         callback.suceess();
     }
 
     public void repairNavigationBar(boolean repair) {
-        repairNavigationBar = repair;
+        // The stand-in shows no navigation bar of its own, so there is nothing to repair.
     }
 }
