@@ -112,8 +112,8 @@ public class JNIConnect {
 
     private static long  startTime = 0;
     /**
-     * Uid from the last successful account login. While it is non-empty, loginVivoAccount refuses
-     * to start another login.
+     * Uid from the last successful account login, cleared at logout. While it is non-empty,
+     * loginVivoAccount refuses to start another login.
      */
     private static String mUid = "";
 
@@ -242,10 +242,10 @@ public class JNIConnect {
     }
 
     /**
-     * On Android 6.0 and later, the block runs at most once a call, for the first permission that
-     * is still ungranted. The block requests the whole list, records user_private_agree as true,
-     * initialises the ad SDK with settings read from SettingSp, builds the ad parameters and opens
-     * SplashActivity. Below 6.0, or with every permission granted, none of it runs.
+     * The block runs once a call: for the first permission that is still ungranted on Android 6.0
+     * and later, where it requests the whole list, or else, below 6.0 or with every permission
+     * granted, without a request. It records user_private_agree as true, initialises the ad SDK
+     * with settings read from SettingSp, builds the ad parameters and opens SplashActivity.
      */
     public static void fun() {
 
@@ -265,11 +265,14 @@ public class JNIConnect {
         for (String permission : permissions) {
 
             // checkSelfPermission and requestPermissions exist only from API 23, so the version
-            // test short-circuits first.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                    myContext.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            // test short-circuits first. With nothing to ask for, the block runs at the last one.
+            boolean granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
+                    myContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+            if (!granted || permission.equals(permissions[permissions.length - 1])) {
 
-                myContext.requestPermissions(permissions, 10);
+                if (!granted) {
+                    myContext.requestPermissions(permissions, 10);
+                }
 
                 SharedPreferences settings = myContext.getSharedPreferences("user", 0);
                 SharedPreferences.Editor edit = settings.edit();
@@ -683,7 +686,7 @@ public class JNIConnect {
             String serverId = "区服ID";
             String serverName = "区服名称";
             // Reports role info built from fixed strings, then queries missed orders for the uid
-            // that just logged in. Cancel and logout do nothing, so mUid is never cleared.
+            // that just logged in. Logout clears mUid, so a later login goes ahead.
             VivoUnionHelper.reportRoleInfo(new VivoRoleInfo(roleId,roleLevel,roleName,serverId,serverName));
             Toast.makeText(myContext, "登录成功", Toast.LENGTH_SHORT).show();
             VivoUnionHelper.queryMissOrderResult(uid);
@@ -696,7 +699,7 @@ public class JNIConnect {
 
         @Override
         public void onVivoAccountLogout(int reflectCode) {
-
+            mUid = "";
         }
     };
 }

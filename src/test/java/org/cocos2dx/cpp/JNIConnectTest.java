@@ -46,7 +46,7 @@ public class JNIConnectTest {
     }
 
     @Test
-    public void funDoesNothingWhenEveryPermissionIsGranted() {
+    public void funSetsUpTheAdsWithoutAskingWhenEveryPermissionIsGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -56,8 +56,12 @@ public class JNIConnectTest {
 
         JNIConnect.fun();
 
-        assertTrue(started().isEmpty());
-        assertFalse(game.getSharedPreferences("user", Context.MODE_PRIVATE).getBoolean("user_private_agree", false));
+        assertEquals(singletonList(".SplashActivity"), started());
+        assertTrue(game.getSharedPreferences("user", Context.MODE_PRIVATE).getBoolean("user_private_agree", false));
+        assertEquals(singletonList("suceess"), logs("SDKInit"));
+        JNIConnect.loadRewardAdSucc();
+        passSeconds(1);
+        assertEquals(asList("4", "1"), codes());
     }
 
     @Test
@@ -153,7 +157,7 @@ public class JNIConnectTest {
     }
 
     @Test
-    public void loginKeepsTheUidAndRefusesASecondLogin() {
+    public void loginKeepsTheUidAndRefusesASecondLoginUntilLogout() {
         launch(AppActivity.class);
 
         JNIConnect.loginVivoAccount();
@@ -162,5 +166,9 @@ public class JNIConnectTest {
 
         JNIConnect.loginVivoAccount();
         assertEquals("已登录成功，禁止重复登录", ShadowToast.getTextOfLatestToast());
+
+        JNIConnect.mAcccountCallback.onVivoAccountLogout(0);
+        JNIConnect.loginVivoAccount();
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 }
