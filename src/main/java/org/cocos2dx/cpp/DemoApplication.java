@@ -30,6 +30,6 @@ public class DemoApplication extends b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        getApplicationContext().getSharedPreferences("user", 0).getBoolean("user_private_agree", false);
+        getApplicationContext().getSharedPreferences("user", MODE_PRIVATE).getBoolean("user_private_agree", false);
     }
 }

@@ -15,7 +15,7 @@ public class FirstOpenEveryDay {
     private static final String KEY = "first_open_day";
 
     public static boolean isTodayFirstLogin(Context context) {
-        SharedPreferences settings = context.getSharedPreferences("user", 0);
+        SharedPreferences settings = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         if (today.equals(settings.getString(KEY, ""))) {
             return false;

@@ -10,6 +10,7 @@
 package org.cocos2dx.cpp;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -132,7 +133,7 @@ public class JNIConnect {
      * At 30,000 ms the gap is 20,000 ms and the load goes ahead.
      */
     public static void loadFullScreenAd() {
-        SharedPreferences settings = myContext.getSharedPreferences("user", 0);
+        SharedPreferences settings = myContext.getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = settings.edit();
         // Defaults to 0 when no time has been stored, which lets the very first call through.
         long fullscreentime = settings.getLong("fullscreentime", 0);
@@ -154,7 +155,7 @@ public class JNIConnect {
      * loads the image interstitial.
      */
     public static void loadInterstitialFullAd() {
-        SharedPreferences settings = myContext.getSharedPreferences("user", 0);
+        SharedPreferences settings = myContext.getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = settings.edit();
         long cptime = settings.getLong("cptime", 0);
         long nowtime = System.currentTimeMillis();
@@ -274,7 +275,7 @@ public class JNIConnect {
                     myContext.requestPermissions(permissions, 10);
                 }
 
-                SharedPreferences settings = myContext.getSharedPreferences("user", 0);
+                SharedPreferences settings = myContext.getSharedPreferences("user", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = settings.edit();
                 // DemoApplication.onCreate and initAdLoader read this flag from the same "user"
                 // preferences file.
@@ -368,7 +369,7 @@ public class JNIConnect {
 
     static void initAdLoader() {
 
-        SharedPreferences settings = myContext.getSharedPreferences("user", 0);
+        SharedPreferences settings = myContext.getSharedPreferences("user", Context.MODE_PRIVATE);
         boolean user_private_agree = settings.getBoolean("user_private_agree", false);
     }
 
