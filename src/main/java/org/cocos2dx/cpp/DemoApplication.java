@@ -16,7 +16,7 @@ public class DemoApplication extends b_2 {
     private static Context context;
 
     public static Context getAppContext() {
-        return DemoApplication.context;
+        return context;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class DemoApplication extends b_2 {
         super.attachBaseContext(base);
         a_2.k(base);
 
-        DemoApplication.context = this;
+        context = this;
     }
 
     @Override

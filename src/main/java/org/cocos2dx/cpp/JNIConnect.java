@@ -223,7 +223,7 @@ public class JNIConnect {
      */
     public static void exitGame() {//退出
         Log.e(TAG, "==退出成功");
-        JNIConnect.myContext.runOnUiThread(new Runnable() {
+        myContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 VivoUnionSDK.exit(myContext, new VivoExitCallback() {

@@ -321,7 +321,7 @@ public class SplashActivity extends Activity {
 
             // Init success and failure are only logged; loadAd is called right after this without
             // waiting for either callback.
-            VivoAdManager.getInstance().init(SplashActivity.this.getApplication(), vAdConfig, new VInitCallback() {
+            VivoAdManager.getInstance().init(getApplication(), vAdConfig, new VInitCallback() {
                 @Override
                 public void suceess() {
                     Log.d("SDKInit", "suceess");
