@@ -299,7 +299,7 @@ public class JNIConnect {
                                     return new VLocation(Double.parseDouble(SettingSp.getInstance().getStringValue
                                             ("get_location_lng", "568.35")), Double.parseDouble(SettingSp.getInstance().getStringValue
                                             ("get_location_lat", "198.35")));
-                                } catch (Exception mE) {
+                                } catch (Exception e) {
                                     return null;
                                 }
 
@@ -348,7 +348,7 @@ public class JNIConnect {
                 VivoAdManager.getInstance().repairNavigationBar(false);
                 // Fills adParams, videoAdParams, imageAdParams and bannerAdParams. Any load call
                 // made before this step hands its ad a null parameter object.
-                initAdListener();//广告参数
+                initAllAdParams();//广告参数
 
                 initAdLoader();
 
@@ -360,7 +360,7 @@ public class JNIConnect {
 	}
 
 
-    static void initAdListener() {//初始化广告参数，下面几个方法
+    static void initAllAdParams() {//初始化广告参数，下面几个方法
         initAdParams();
         initInterstitialAdParams();
         initBannerAdParams();
@@ -389,7 +389,7 @@ public class JNIConnect {
      * Every banner event logs and shows a toast. Only onAdReady makes the container visible again
      * after loadBannerAd hid it.
      */
-    private static IAdListener banneradListener = new IAdListener() {
+    private static IAdListener bannerAdListener = new IAdListener() {
         @Override
         public void onAdReady() {
             Log.d(TAG, "onAdReady");
@@ -548,7 +548,7 @@ public class JNIConnect {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        vivoBannerAd = new VivoBannerAd(myContext, bannerAdParams,banneradListener);
+        vivoBannerAd = new VivoBannerAd(myContext, bannerAdParams,bannerAdListener);
         // Clearing the container before adding keeps only the newest banner view in it.
         flContainer.removeAllViews();
         flContainer.setVisibility(View.GONE);
@@ -678,7 +678,7 @@ public class JNIConnect {
 
     public static VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
         @Override
-        public void onVivoAccountLogin(String authToke, final String uid, String userName) {
+        public void onVivoAccountLogin(String authToken, final String uid, String userName) {
             // Stored first, so loginVivoAccount rejects further logins from this point on.
             mUid = uid;
             String roleId = "角色ID";

@@ -209,7 +209,7 @@ public class SplashActivity extends Activity {
          * 登录回调
          */
         @Override
-        public void onVivoAccountLogin(String s, String uid, String userName) {
+        public void onVivoAccountLogin(String authToken, String uid, String userName) {
             // Storing the uid makes later calls to loginVivoAccount return early with a toast.
             mUid = uid;
             // The role reported is always these fixed literal strings, whoever logs in.
