@@ -10,22 +10,19 @@ public class BannerAdParams {
         this.positionId = positionId;
     }
 
+    /** Takes every setting; this stand-in uses only the id. */
     public static class Builder {
         private final String positionId;
-        private int refreshIntervalSeconds;
-        private BackUrlInfo backUrlInfo;
 
         public Builder(String positionId) {
             this.positionId = positionId;
         }
 
         public Builder setRefreshIntervalSeconds(int refreshIntervalSeconds) {
-            this.refreshIntervalSeconds = refreshIntervalSeconds;
             return this;
         }
 
         public Builder setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            this.backUrlInfo = backUrlInfo;
             return this;
         }
 

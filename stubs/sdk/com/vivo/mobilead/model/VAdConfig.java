@@ -3,20 +3,18 @@ package com.vivo.mobilead.model;
 
 public class VAdConfig {
     private final String mediaId;
-    private final VCustomController customController;
 
     private VAdConfig(Builder builder) {
         mediaId = builder.mediaId;
-        customController = builder.customController;
     }
 
     public String getMediaId() {
         return mediaId;
     }
 
+    /** Takes every setting; this stand-in uses only the id. */
     public static class Builder {
         private String mediaId;
-        private VCustomController customController;
 
         public Builder setMediaId(String mediaId) {
             this.mediaId = mediaId;
@@ -24,7 +22,6 @@ public class VAdConfig {
         }
 
         public Builder setCustomController(VCustomController customController) {
-            this.customController = customController;
             return this;
         }
 

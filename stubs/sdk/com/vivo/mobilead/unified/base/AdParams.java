@@ -29,40 +29,31 @@ public class AdParams {
         });
     }
 
+    /** Takes every setting; this stand-in uses only the id. */
     public static class Builder {
         private final String positionId;
-        private int fetchTimeout;
-        private String appTitle;
-        private String appDesc;
-        private BackUrlInfo backUrlInfo;
-        private int splashOrientation;
 
         public Builder(String positionId) {
             this.positionId = positionId;
         }
 
         public Builder setFetchTimeout(int fetchTimeout) {
-            this.fetchTimeout = fetchTimeout;
             return this;
         }
 
         public Builder setAppTitle(String appTitle) {
-            this.appTitle = appTitle;
             return this;
         }
 
         public Builder setAppDesc(String appDesc) {
-            this.appDesc = appDesc;
             return this;
         }
 
         public Builder setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            this.backUrlInfo = backUrlInfo;
             return this;
         }
 
         public Builder setSplashOrientation(int splashOrientation) {
-            this.splashOrientation = splashOrientation;
             return this;
         }
 
